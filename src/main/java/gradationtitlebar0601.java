@@ -179,11 +179,6 @@ public class gradationtitlebar0601 extends Applet{
 					font = new Font((String)str_font_name , font_style, font_size);
 						// フォントの詳細
 					getFontMetrics(font).getLeading();
-					// The ascent and height feed the vertical centring at 651. If the font item is
-					// malformed they stay 0, so the default Serif 10 is drawn while the centring
-					// ignores its metrics.
-					font_ascent = (int)getFontMetrics(font).getAscent();
-					font_height = (int)getFontMetrics(font).getHeight();
 					getFontMetrics(font).getDescent();
 				}else{
 					System.out.println(strExample + "font,triming(w/h),resize(+w/+h),color 第１パラメータ数が不正です。");
@@ -236,7 +231,8 @@ public class gradationtitlebar0601 extends Applet{
 					try{
 						int_font_resize_y = Integer.parseInt(str_font_freepen_between_y);
 						if(int_font_resize_y < (-getSize().height)){
-							System.out.println(strExample + "font,triming(w/h),resize(+w/+h),color 第３パラメータ第１項が不正です。（アプレットの高さ以下にリサイズできません）");
+							int_font_resize_y = 0;
+							System.out.println(strExample + "font,triming(w/h),resize(+w/+h),color 第３パラメータ第２項が不正です。（アプレットの高さ以下にリサイズできません）");
 						}
 					}catch(NumberFormatException nfe){
 						int_font_resize_y = 0;
@@ -274,6 +270,9 @@ public class gradationtitlebar0601 extends Applet{
 		}else{
 			System.out.println(strExample + "font,triming(w/h),resize(+w/+h),color パラメータがありません。");
 		}
+			// The ascent and height feed the vertical centring of the message, whichever font is used.
+		font_ascent = (int)getFontMetrics(font).getAscent();
+		font_height = (int)getFontMetrics(font).getHeight();
 		//////////////////////////////////////////////////////////
 		// 文字のプロポーション
 		//////////////////////////////////////////////////////////
@@ -438,6 +437,7 @@ public class gradationtitlebar0601 extends Applet{
 		if(i_wq_wh_show > 0){
 			for(int i_for=0; i_for < i_wq_wh_show; i_for++){
 				str_get_frame = (String)getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i_for+1));
+				col_frame_leftup3dcolor[i_for] = col_frame_rightdown3dcolor[i_for] = col_frame_outframecolor[i_for] = new Color(0x000000);
 				st_test = new StringTokenizer(str_get_frame,",");
 				if(st_test.countTokens() == 2){
 					str_get_frame = (String)st_test.nextToken();
@@ -763,7 +763,7 @@ public class gradationtitlebar0601 extends Applet{
 								// r
 							try{
 								int_gradation_r_1 = Integer.parseInt(str_gradation_xyz_1_2);
-								if(int_gradation_r_1 < 0 && 255 < int_gradation_r_1){
+								if(int_gradation_r_1 < 0 || 255 < int_gradation_r_1){
 									int_gradation_r_1 = 0;
 								}
 							}catch(NumberFormatException nfe){
@@ -773,7 +773,7 @@ public class gradationtitlebar0601 extends Applet{
 								// g
 							try{
 								int_gradation_g_1 = Integer.parseInt(str_gradation_xyz_1_3);
-								if(int_gradation_g_1 < 0 && 255 < int_gradation_g_1){
+								if(int_gradation_g_1 < 0 || 255 < int_gradation_g_1){
 									int_gradation_g_1 = 0;
 								}
 							}catch(NumberFormatException nfe){
@@ -783,7 +783,7 @@ public class gradationtitlebar0601 extends Applet{
 								// b
 							try{
 								int_gradation_b_1 = Integer.parseInt(str_gradation_xyz_1_4);
-								if(int_gradation_b_1 < 0 && 255 < int_gradation_b_1){
+								if(int_gradation_b_1 < 0 || 255 < int_gradation_b_1){
 									int_gradation_b_1 = 0;
 								}
 							}catch(NumberFormatException nfe){
@@ -803,7 +803,7 @@ public class gradationtitlebar0601 extends Applet{
 								// r
 							try{
 								int_gradation_r_2 = Integer.parseInt(str_gradation_xyz_2_2);
-								if(int_gradation_r_2 < 0 && 255 < int_gradation_r_2){
+								if(int_gradation_r_2 < 0 || 255 < int_gradation_r_2){
 									int_gradation_r_2 = 0;
 								}
 							}catch(NumberFormatException nfe){
@@ -813,7 +813,7 @@ public class gradationtitlebar0601 extends Applet{
 								// g
 							try{
 								int_gradation_g_2 = Integer.parseInt(str_gradation_xyz_2_3);
-								if(int_gradation_g_2 < 0 && 255 < int_gradation_g_2){
+								if(int_gradation_g_2 < 0 || 255 < int_gradation_g_2){
 									int_gradation_g_2 = 0;
 								}
 							}catch(NumberFormatException nfe){
@@ -823,7 +823,7 @@ public class gradationtitlebar0601 extends Applet{
 								// b
 							try{
 								int_gradation_b_2 = Integer.parseInt(str_gradation_xyz_2_4);
-								if(int_gradation_b_2 < 0 && 255 < int_gradation_b_2){
+								if(int_gradation_b_2 < 0 || 255 < int_gradation_b_2){
 									int_gradation_b_2 = 0;
 								}
 							}catch(NumberFormatException nfe){
@@ -843,7 +843,7 @@ public class gradationtitlebar0601 extends Applet{
 								// r
 							try{
 								int_gradation_r_3 = Integer.parseInt(str_gradation_xyz_3_2);
-								if(int_gradation_r_3 < 0 && 255 < int_gradation_r_3){
+								if(int_gradation_r_3 < 0 || 255 < int_gradation_r_3){
 									int_gradation_r_3 = 0;
 								}
 							}catch(NumberFormatException nfe){
@@ -853,7 +853,7 @@ public class gradationtitlebar0601 extends Applet{
 								// g
 							try{
 								int_gradation_g_3 = Integer.parseInt(str_gradation_xyz_3_3);
-								if(int_gradation_g_3 < 0 && 255 < int_gradation_g_3){
+								if(int_gradation_g_3 < 0 || 255 < int_gradation_g_3){
 									int_gradation_g_3 = 0;
 								}
 							}catch(NumberFormatException nfe){
@@ -863,7 +863,7 @@ public class gradationtitlebar0601 extends Applet{
 								// b
 							try{
 								int_gradation_b_3 = Integer.parseInt(str_gradation_xyz_3_4);
-								if(int_gradation_b_3 < 0 && 255 < int_gradation_b_3){
+								if(int_gradation_b_3 < 0 || 255 < int_gradation_b_3){
 									int_gradation_b_3 = 0;
 								}
 							}catch(NumberFormatException nfe){
