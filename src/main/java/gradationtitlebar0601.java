@@ -705,6 +705,7 @@ public class gradationtitlebar0601 extends Applet{
 				int_mojitop = font_ascent + ((getSize().height - font_height) / 2);
 			}
 		}else{
+			str_mojilengs = "";
 			System.out.println(strExample + "message パラメータがありません。");
 		}
 		
@@ -1067,6 +1068,7 @@ public class gradationtitlebar0601 extends Applet{
 			GraphBuffer.drawImage(image4_3,0,0,this);
 		}
 		catch( Exception e ) {
+			System.out.println(strExample + e);
 		}
 	}
 	/** 再描画 */
@@ -1209,10 +1211,10 @@ public class gradationtitlebar0601 extends Applet{
 		image2 = createImage(new FilteredImageSource(image.getSource(),tousouhenkan_2));
 
 		Image image4 = null;
-		// With no frames and no positive shadow offset, makeFrame is skipped and the unmapped
-		// input image is returned, not image2.
+		// With no frames and no positive shadow offset, makeFrame is skipped and null is returned,
+		// so the text layer keeps only the key colour it is filled with.
 		if(col_frame_outframecolor.length <= 0 && shadow_pos_x <= 0 && shadow_pos_y <= 0){
-			image4 = image;
+			image4 = null;
 		}else{
 			image4 = new ThreeDFrame(this).makeFrame(
 				image2,

@@ -101,6 +101,8 @@ public class JobsTest{
 		assertEquals(p[3] + 3,s[3]);
 		assertEquals(0x000000,rgb(image,p[0] - 1,p[1] + 1));
 		assertEquals(0x000000,rgb(image,p[0] + 1,p[1] - 1));
+		// no frames and no shadow offset: the gradation still shows, whatever the shadow colour
+		assertEquals(0x000000,rgb(bigI(Pages.BG,"FFFFFF,FFFFFF/0/0,0/0"),0,0));
 	}
 
 	@Test
@@ -153,5 +155,7 @@ public class JobsTest{
 		// without a font item the default font is still centred
 		int d[] = Pages.box(Pages.paint(300,50,"message","III"),0x000000);
 		assertEquals(25,(d[1] + d[3]) / 2.0,3);
+		// without a message the gradation is still drawn
+		assertEquals(0x0000FF,rgb(Pages.paint(30,20,Pages.BAR,"0,1,tate",Pages.GRAD,"x-0-0-255/y-0-0-0/c-0-0-0,normal"),29,0));
 	}
 }
