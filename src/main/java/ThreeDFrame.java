@@ -55,7 +55,7 @@ public class ThreeDFrame{
 	 * or lower-right side takes leftUp, any other takes rightDown.
 	 */
 	private boolean[] grow(boolean moji[],int out[],int leftUp,int rightDown){
-		boolean moji2[] = (boolean[])moji.clone();
+		boolean moji2[] = moji.clone();
 		for(int y=0;y<h;y++){
 			for(int x=0;x<w;x++){
 				if(!moji[y * w + x]){

@@ -97,7 +97,7 @@ public class Triming{
 	}
 	/** Stamps the pen on each ink pixel, the pen's (px,py) on the pixel; the old ink stays. */
 	private boolean[] stamp(boolean ink[],boolean pen[],int pw,int ph,int px,int py){
-		boolean ink2[] = (boolean[])ink.clone();
+		boolean ink2[] = ink.clone();
 		for(int y=0;y<h;y++){
 			for(int x=0;x<w;x++){
 				if(ink[y * w + x]){

@@ -40,7 +40,7 @@ public class gradationtitlebar0601 extends Applet{
 		int_bg_shadow_pos_x = int_bg_shadow_pos_y = 0;
 		int_pos_x = int_pos_y = 0;
 			//get parameter
-		str_bg_shadowcolor_pos = (String) getParameter("bg,shadowcolor(color/x/y),pos(x/y)");
+		str_bg_shadowcolor_pos = getParameter("bg,shadowcolor(color/x/y),pos(x/y)");
 		if(str_bg_shadowcolor_pos != null){
 				// parameter split
 			st_test = new StringTokenizer(str_bg_shadowcolor_pos,",");
@@ -138,8 +138,8 @@ public class gradationtitlebar0601 extends Applet{
 		Color col_font;
 		col_font = Color.black;
 			//get parameter
-		str_font_freepen_tm = str_font_freepen_tright = str_font_freepen_tleft = (String) null;
-		str_font = (String)getParameter("font,triming(w/h),resize(+w/+h),color");
+		str_font_freepen_tm = str_font_freepen_tright = str_font_freepen_tleft = null;
+		str_font = getParameter("font,triming(w/h),resize(+w/+h),color");
 		if(str_font != null){
 			st_test = new StringTokenizer(str_font,",");
 			// The four comma items are, in order: font name/style/size, trimming w/h, resize w/h
@@ -176,7 +176,7 @@ public class gradationtitlebar0601 extends Applet{
 						font_size = 15;
 						System.out.println(strExample + "font,triming(w/h),resize(+w/+h),color 第１パラメータ第３項が不正です。");
 					}
-					font = new Font((String)str_font_name , font_style, font_size);
+					font = new Font(str_font_name, font_style, font_size);
 						// フォントの詳細
 					getFontMetrics(font).getLeading();
 					getFontMetrics(font).getDescent();
@@ -271,20 +271,20 @@ public class gradationtitlebar0601 extends Applet{
 			System.out.println(strExample + "font,triming(w/h),resize(+w/+h),color パラメータがありません。");
 		}
 			// The ascent and height feed the vertical centring of the message, whichever font is used.
-		font_ascent = (int)getFontMetrics(font).getAscent();
-		font_height = (int)getFontMetrics(font).getHeight();
+		font_ascent = getFontMetrics(font).getAscent();
+		font_height = getFontMetrics(font).getHeight();
 		//////////////////////////////////////////////////////////
 		// 文字のプロポーション
 		//////////////////////////////////////////////////////////
 			//init
 		String str_mojibold,str_spotbold,int_spotbold,int_boldposrectangle;
-		str_mojibold = str_spotbold = int_spotbold = int_boldposrectangle = (String) null;
+		str_mojibold = str_spotbold = int_spotbold = int_boldposrectangle = null;
 		// str_font_freepen_tm is reused to hold the boldtype name, so "" is what reaches Triming
 		// when that group is missing.
 		str_font_freepen_tm = "";
 		charSpace = 0;
 			//get parameter
-		String str_strposrectangle = (String)getParameter("normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h)");
+		String str_strposrectangle = getParameter("normalbold(w/h),between,boldtype([round,upround,downround,hishigata,uptriangle,downtriangle,runaname,rdnaname]/w/h)");
 		if(str_strposrectangle != null){
 			st_test = new StringTokenizer(str_strposrectangle,",");
 			if(st_test.countTokens() == 3){
@@ -436,7 +436,7 @@ public class gradationtitlebar0601 extends Applet{
 		// parameter get
 		if(i_wq_wh_show > 0){
 			for(int i_for=0; i_for < i_wq_wh_show; i_for++){
-				str_get_frame = (String)getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i_for+1));
+				str_get_frame = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i_for+1));
 				col_frame_leftup3dcolor[i_for] = col_frame_rightdown3dcolor[i_for] = col_frame_outframecolor[i_for] = new Color(0x000000);
 				st_test = new StringTokenizer(str_get_frame,",");
 				if(st_test.countTokens() == 2){
@@ -511,7 +511,7 @@ public class gradationtitlebar0601 extends Applet{
 		String str_get_wave_type_left = "sin";
 		String str_get_wave_top_max,str_get_wave_bottom_max,str_get_wave_right_max,str_get_wave_left_max;
 			// parameter get
-		String str_toplist = (String)getParameter("topline([sin,centerstraight,straight]/maxsize)");
+		String str_toplist = getParameter("topline([sin,centerstraight,straight]/maxsize)");
 		if(str_toplist != null){
 			st_test = new StringTokenizer(str_toplist,"/");
 			if(st_test.countTokens() == 2){
@@ -542,7 +542,7 @@ public class gradationtitlebar0601 extends Applet{
 			System.out.println(strExample + "topline([sin,centerstraight,straight]/maxsize) パラメータがありません。");
 		}
 			// parameter get
-		String str_bottomlist = (String)getParameter("bottomline([sin,centerstraight,straight]/maxsize)");
+		String str_bottomlist = getParameter("bottomline([sin,centerstraight,straight]/maxsize)");
 		if(str_bottomlist != null){
 			st_test = new StringTokenizer(str_bottomlist,"/");
 			if(st_test.countTokens() == 2){
@@ -571,7 +571,7 @@ public class gradationtitlebar0601 extends Applet{
 			System.out.println(strExample + "bottomline([sin,centerstraight,straight]/maxsize) パラメータがありません。");
 		}
 			// prameter get
-		String str_rightlist = (String)getParameter("rightline([sin,centerstraight,straight]/maxsize)");
+		String str_rightlist = getParameter("rightline([sin,centerstraight,straight]/maxsize)");
 		if(str_rightlist != null){
 			st_test = new StringTokenizer(str_rightlist,"/");
 			if(st_test.countTokens() == 2){
@@ -600,7 +600,7 @@ public class gradationtitlebar0601 extends Applet{
 			System.out.println(strExample + "rightline([sin,centerstraight,straight]/maxsize) パラメータがありません。");
 		}
 			//  parameter get
-		String str_leftlist = (String)getParameter("leftline([sin,centerstraight,straight]/maxsize)");
+		String str_leftlist = getParameter("leftline([sin,centerstraight,straight]/maxsize)");
 		if(str_leftlist != null){
 			st_test = new StringTokenizer(str_leftlist,"/");
 			if(st_test.countTokens() == 2){
@@ -637,7 +637,7 @@ public class gradationtitlebar0601 extends Applet{
 		kyokakaku_x = kyokakaku_y = 0.0f;
 		String str_3dmirror_kakudo,str_3dmirror_kakudo2;
 			//パラメータ取得
-		String str_3dmirror_kakudo_wh = (String)getParameter("3droundkakudo(w/h)");
+		String str_3dmirror_kakudo_wh = getParameter("3droundkakudo(w/h)");
 		if(str_3dmirror_kakudo_wh != null){
 				//パラメータ分割
 			st_test = new StringTokenizer(str_3dmirror_kakudo_wh,"/");
@@ -674,7 +674,7 @@ public class gradationtitlebar0601 extends Applet{
 		int int_mojileft,int_mojitop,int_mojibuffer;
 		int_mojileft = int_mojitop = int_mojibuffer = 0;
 			//parameter get
-		str_mojilengs = (String)getParameter("message");
+		str_mojilengs = getParameter("message");
 		if(str_mojilengs != null){
 			// A positive spacing requires summing each character's width plus the spacing, then
 			// dropping the trailing gap. For example, three 10-pixel characters with spacing 4
@@ -688,7 +688,7 @@ public class gradationtitlebar0601 extends Applet{
 				str_mojilengs.getChars(0,str_mojilengs.length(),char_mojilengs,0);
 					// font 
 				for(int i_get_wh=0;i_get_wh<str_mojilengs.length();i_get_wh++){
-					int_length += (int)getFontMetrics(font).charWidth(char_mojilengs[i_get_wh]) + charSpace;
+					int_length += getFontMetrics(font).charWidth(char_mojilengs[i_get_wh]) + charSpace;
 				}
 				int_length = int_length - charSpace;
 				int_mojileft = (getSize().width - int_length) / 2;
@@ -699,7 +699,7 @@ public class gradationtitlebar0601 extends Applet{
 				// Spacing 0 uses stringWidth, matching the single drawString call trimingImage
 				// makes in that case. charSpace is never negative here, so the two branches stay
 				// in step.
-				int_length = (int)(getFontMetrics(font).stringWidth(str_mojilengs));
+				int_length = getFontMetrics(font).stringWidth(str_mojilengs);
 					// parameter make
 				int_mojileft = (getSize().width - int_length) / 2;
 				int_mojitop = font_ascent + ((getSize().height - font_height) / 2);
@@ -722,10 +722,10 @@ public class gradationtitlebar0601 extends Applet{
 		String str_gradation_xyz_2_1,str_gradation_xyz_2_2,str_gradation_xyz_2_3,str_gradation_xyz_2_4;
 		String str_gradation_xyz_3_1,str_gradation_xyz_3_2,str_gradation_xyz_3_3,str_gradation_xyz_3_4;
 		String gradation_type;
-		str_gradation_xyz_1_1 = str_gradation_xyz_1_2 = str_gradation_xyz_1_3 = str_gradation_xyz_1_4 = (String)null;
-		str_gradation_xyz_2_1 = str_gradation_xyz_2_2 = str_gradation_xyz_2_3 = str_gradation_xyz_2_4 = (String)null;
-		str_gradation_xyz_3_1 = str_gradation_xyz_3_2 = str_gradation_xyz_3_3 = str_gradation_xyz_3_4 = (String)null;
-		str_gradation_xyz_1 = str_gradation_xyz_2 = str_gradation_xyz_3 = (String)null;
+		str_gradation_xyz_1_1 = str_gradation_xyz_1_2 = str_gradation_xyz_1_3 = str_gradation_xyz_1_4 = null;
+		str_gradation_xyz_2_1 = str_gradation_xyz_2_2 = str_gradation_xyz_2_3 = str_gradation_xyz_2_4 = null;
+		str_gradation_xyz_3_1 = str_gradation_xyz_3_2 = str_gradation_xyz_3_3 = str_gradation_xyz_3_4 = null;
+		str_gradation_xyz_1 = str_gradation_xyz_2 = str_gradation_xyz_3 = null;
 		// These axis letters are kept whenever the matching gradation part is malformed, so
 		// makeGradation always gets a non-null axis for parts 1 and 2 and for part 3.
 		str_gradation_xyz_1_1 = "x";
@@ -737,7 +737,7 @@ public class gradationtitlebar0601 extends Applet{
 			// gradation type
 		gradation_type = "normal";
 			//parameter get
-		str_gradation_xyz_1 = (String)getParameter("gradationrgb([x,y,c]-[0_255]-[0_255]-[0_255]/[x,y,c]-[0_255]-[0_255]-[0_255]/[x,y,c]-[0_255]-[0_255]-[0_255]),type[normal,naname]");
+		str_gradation_xyz_1 = getParameter("gradationrgb([x,y,c]-[0_255]-[0_255]-[0_255]/[x,y,c]-[0_255]-[0_255]-[0_255]/[x,y,c]-[0_255]-[0_255]-[0_255]),type[normal,naname]");
 		if(str_gradation_xyz_1 != null){
 				//パラメータ分割
 			st_test = new StringTokenizer(str_gradation_xyz_1,",");
@@ -899,7 +899,7 @@ public class gradationtitlebar0601 extends Applet{
 		String str_bg_type = "tate";
 		String str_bgtype_tate_yoko_1,str_bgtype_tate_yoko_2;
 			//パラメータ取得
-		String str_bgtype = (String)getParameter("barsize(bgcolorsize,gradationsize,type[tate,yoko,tateyoko])");
+		String str_bgtype = getParameter("barsize(bgcolorsize,gradationsize,type[tate,yoko,tateyoko])");
 		if(str_bgtype != null){
 				//パラメータ分割
 			st_test = new StringTokenizer(str_bgtype,",");
@@ -1120,7 +1120,7 @@ public class gradationtitlebar0601 extends Applet{
 			x=0;
 			for(int i_get_wh=0;i_get_wh<mojilist.length();i_get_wh++){
 				g.drawChars(char_mojilengs,i_get_wh,1,x_left + x,y_pos);
-				x += (int)getFontMetrics(font).charWidth(char_mojilengs[i_get_wh]) + spaceing;
+				x += getFontMetrics(font).charWidth(char_mojilengs[i_get_wh]) + spaceing;
 			}
 		}
 		Image image2 = image;
