@@ -134,11 +134,9 @@ public class gradationtitlebar0601 extends Applet{
 		int int_font_resize_x,int_font_resize_y;
 		int_font_resize_x = int_font_resize_y = 0;
 		int font_ascent,font_height;
-		font_ascent = font_height = 0;
 		Color col_font;
 		col_font = Color.black;
 			//get parameter
-		str_font_freepen_tm = str_font_freepen_tright = str_font_freepen_tleft = null;
 		str_font = getParameter("font,triming(w/h),resize(+w/+h),color");
 		if(str_font != null){
 			st_test = new StringTokenizer(str_font,",");
@@ -177,9 +175,6 @@ public class gradationtitlebar0601 extends Applet{
 						System.out.println(strExample + "font,triming(w/h),resize(+w/+h),color 第１パラメータ第３項が不正です。");
 					}
 					font = new Font(str_font_name, font_style, font_size);
-						// フォントの詳細
-					getFontMetrics(font).getLeading();
-					getFontMetrics(font).getDescent();
 				}else{
 					System.out.println(strExample + "font,triming(w/h),resize(+w/+h),color 第１パラメータ数が不正です。");
 				}
@@ -278,7 +273,6 @@ public class gradationtitlebar0601 extends Applet{
 		//////////////////////////////////////////////////////////
 			//init
 		String str_mojibold,str_spotbold,int_spotbold,int_boldposrectangle;
-		str_mojibold = str_spotbold = int_spotbold = int_boldposrectangle = null;
 		// str_font_freepen_tm is reused to hold the boldtype name, so "" is what reaches Triming
 		// when that group is missing.
 		str_font_freepen_tm = "";
@@ -379,36 +373,28 @@ public class gradationtitlebar0601 extends Applet{
 		// 自由線リスト
 		//////////////////////////////////////////////////////////
 				//init
-		int i_get,i_freepen_i,i_max,i_wq_wh;
+		int i_freepen_i;
 		i_freepen_i = 0;
-		i_max = 0;
-		i_wq_wh = 0;
 			//get parameter
 		do{
 			// This counts the consecutive parameters freepen1, freepen2, ... and stops at the
 			// first missing one, so a gap hides later entries. With freepen1 and freepen2 present
-			// and freepen3 absent, the loop exits with i_get = 3, giving a count of 2. With no
+			// and freepen3 absent, the loop exits with i_freepen_i = 3, giving a count of 2. With no
 			// freepen1 the count is 0.
-			i_get = i_freepen_i + 1;
 			i_freepen_i++;
 		}while(getParameter("freepen" + i_freepen_i) != null);
-		i_freepen_i = i_get - 1;
-		i_wq_wh = i_freepen_i - 1;
+		i_freepen_i = i_freepen_i - 1;
 		String str_freepenlist[];
 		if(i_freepen_i > 0){
 			str_freepenlist = new String[i_freepen_i];
 			for(i_freepen_i=0;i_freepen_i<str_freepenlist.length;i_freepen_i++){
 				str_freepenlist[i_freepen_i] = getParameter("freepen" + (i_freepen_i+1));
-				if(i_max < str_freepenlist[i_freepen_i].length() - 1){
-					i_max = str_freepenlist[i_freepen_i].length() - 1;
-				}
 			}
 		}else{
 			// The fallback is a one-element list holding a one-character string, which is exactly
 			// the shape trimingImage treats as "no freepen".
 			str_freepenlist = new String[1];
 			str_freepenlist[0] = "*";
-			i_wq_wh = 0;
 			System.out.println(strExample + "freepen パラメータがありません。");
 		}
 
@@ -417,7 +403,6 @@ public class gradationtitlebar0601 extends Applet{
 		//////////////////////////////////////////////////////////
 				//init
 		int i_wq_wh_show = 0;
-		int i_get_framelist = 0;
 		String str_get_frame,str_get_frame_outframe;
 		String str_get_frame_leftup3dcolor,str_get_frame_rightdown3dcolor,str_get_frame_size;
 		String str_get_frame_outframecolor,str_get_frame_outsize;
@@ -671,8 +656,8 @@ public class gradationtitlebar0601 extends Applet{
 			//parameter init
 		String str_mojilengs;
 		int int_length;
-		int int_mojileft,int_mojitop,int_mojibuffer;
-		int_mojileft = int_mojitop = int_mojibuffer = 0;
+		int int_mojileft,int_mojitop;
+		int_mojileft = int_mojitop = 0;
 			//parameter get
 		str_mojilengs = getParameter("message");
 		if(str_mojilengs != null){
@@ -716,16 +701,12 @@ public class gradationtitlebar0601 extends Applet{
 		double int_gradation_r_1,int_gradation_g_1,int_gradation_b_1;
 		double int_gradation_r_2,int_gradation_g_2,int_gradation_b_2;
 		double int_gradation_r_3,int_gradation_g_3,int_gradation_b_3;
-		String str_gradation_xyz_1,str_gradation_xyz_2,str_gradation_xyz_3;
+		String str_gradation_xyz_1,str_gradation_xyz_2;
 		String str_gradation_part_1,str_gradation_part_2,str_gradation_part_3;
 		String str_gradation_xyz_1_1,str_gradation_xyz_1_2,str_gradation_xyz_1_3,str_gradation_xyz_1_4;
 		String str_gradation_xyz_2_1,str_gradation_xyz_2_2,str_gradation_xyz_2_3,str_gradation_xyz_2_4;
 		String str_gradation_xyz_3_1,str_gradation_xyz_3_2,str_gradation_xyz_3_3,str_gradation_xyz_3_4;
 		String gradation_type;
-		str_gradation_xyz_1_1 = str_gradation_xyz_1_2 = str_gradation_xyz_1_3 = str_gradation_xyz_1_4 = null;
-		str_gradation_xyz_2_1 = str_gradation_xyz_2_2 = str_gradation_xyz_2_3 = str_gradation_xyz_2_4 = null;
-		str_gradation_xyz_3_1 = str_gradation_xyz_3_2 = str_gradation_xyz_3_3 = str_gradation_xyz_3_4 = null;
-		str_gradation_xyz_1 = str_gradation_xyz_2 = str_gradation_xyz_3 = null;
 		// These axis letters are kept whenever the matching gradation part is malformed, so
 		// makeGradation always gets a non-null axis for parts 1 and 2 and for part 3.
 		str_gradation_xyz_1_1 = "x";
@@ -745,7 +726,7 @@ public class gradationtitlebar0601 extends Applet{
 				str_gradation_xyz_2 = (String)st_test.nextToken();
 				// The second comma item is the gradation type. It is checked at 827 against
 				// normal, naname and oval, and replaced by "normal" otherwise.
-				gradation_type = str_gradation_xyz_3 = (String)st_test.nextToken();
+				gradation_type = (String)st_test.nextToken();
 				if(str_gradation_xyz_2 != null){
 						// parameter split
 					st_test2 = new StringTokenizer(str_gradation_xyz_2,"/");
@@ -1117,7 +1098,6 @@ public class gradationtitlebar0601 extends Applet{
 		}else{
 			char[] char_mojilengs = new char[mojilist.length()];
 			mojilist.getChars(0,mojilist.length(),char_mojilengs,0);
-			x=0;
 			for(int i_get_wh=0;i_get_wh<mojilist.length();i_get_wh++){
 				g.drawChars(char_mojilengs,i_get_wh,1,x_left + x,y_pos);
 				x += getFontMetrics(font).charWidth(char_mojilengs[i_get_wh]) + spaceing;
@@ -1210,7 +1190,7 @@ public class gradationtitlebar0601 extends Applet{
 		TwoColorChangeFilter tousouhenkan_2 = new TwoColorChangeFilter(255,255,255,c1.getRed(),c1.getGreen(),c1.getBlue(),0,0,0,c.getRed(),c.getGreen(),c.getBlue());
 		image2 = createImage(new FilteredImageSource(image.getSource(),tousouhenkan_2));
 
-		Image image4 = null;
+		Image image4;
 		// With no frames and no positive shadow offset, makeFrame is skipped and null is returned,
 		// so the text layer keeps only the key colour it is filled with.
 		if(col_frame_outframecolor.length <= 0 && shadow_pos_x <= 0 && shadow_pos_y <= 0){
