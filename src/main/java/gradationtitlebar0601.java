@@ -53,7 +53,7 @@ public class gradationtitlebar0601 extends Applet{
 					col_bg = new Color(Integer.parseInt(str_bg,16));
 				}catch(NumberFormatException nfe){
 					// A bad background colour falls back to white, the same as the default.
-					col_bg = new Color(0x00FFFFFF);
+					col_bg = Color.white;
 					System.out.println(strExample + "bg,shadowcolor(color/x/y),pos(x/y) 第１パラメータが不正です。");
 				}
 					// 影の設定
@@ -70,7 +70,7 @@ public class gradationtitlebar0601 extends Applet{
 					try{
 						col_bg_shadow = new Color(Integer.parseInt(str_bg_shadow_pos_x,16));
 					}catch(NumberFormatException nfe){
-						col_bg_shadow = new Color(0x00FFFFFF);
+						col_bg_shadow = Color.white;
 						System.out.println(strExample + "bg,shadowcolor(color/x/y),pos(x/y) 第２パラメータ１項が不正です。");
 					}
 						// 影位置_x
@@ -155,7 +155,7 @@ public class gradationtitlebar0601 extends Applet{
 					str_font_style = (String)st_test2.nextToken();
 					str_font_size = (String)st_test2.nextToken();
 						// フォントスタイルの指定
-					font_style = 0;
+					font_style = Font.PLAIN;
 					if (str_font_style.equalsIgnoreCase("PLAIN")){
 						font_style = Font.PLAIN;
 					}else if (str_font_style.equalsIgnoreCase("BOLD")){
@@ -252,7 +252,7 @@ public class gradationtitlebar0601 extends Applet{
 							// low 24 bits, so alpha stays opaque.
 							col_font = new Color(Integer.parseInt(str_font_freepen_tleft,16));
 						}catch(NumberFormatException nfe){
-							col_font = new Color(0x000000);
+							col_font = Color.black;
 							System.out.println(strExample + "font,triming(w/h),resize(+w/+h),color 第４パラメータが不正です。");
 						}
 					}
@@ -422,7 +422,7 @@ public class gradationtitlebar0601 extends Applet{
 		if(i_wq_wh_show > 0){
 			for(int i_for=0; i_for < i_wq_wh_show; i_for++){
 				str_get_frame = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i_for+1));
-				col_frame_leftup3dcolor[i_for] = col_frame_rightdown3dcolor[i_for] = col_frame_outframecolor[i_for] = new Color(0x000000);
+				col_frame_leftup3dcolor[i_for] = col_frame_rightdown3dcolor[i_for] = col_frame_outframecolor[i_for] = Color.black;
 				st_test = new StringTokenizer(str_get_frame,",");
 				if(st_test.countTokens() == 2){
 					str_get_frame = (String)st_test.nextToken();
@@ -436,14 +436,14 @@ public class gradationtitlebar0601 extends Applet{
 						try{
 							col_frame_leftup3dcolor[i_for] = new Color(Integer.parseInt(str_get_frame_leftup3dcolor,16));
 						}catch(NumberFormatException nfe){
-							col_frame_leftup3dcolor[i_for] = new Color(0x000000);
+							col_frame_leftup3dcolor[i_for] = Color.black;
 							System.out.println(strExample + "frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i_for+1) + " 第１パラメータ 第２項が不正です。");
 						}
 						//rightdown3dcolor
 						try{
 							col_frame_rightdown3dcolor[i_for] = new Color(Integer.parseInt(str_get_frame_rightdown3dcolor,16));
 						}catch(NumberFormatException nfe){
-							col_frame_rightdown3dcolor[i_for] = new Color(0x000000);
+							col_frame_rightdown3dcolor[i_for] = Color.black;
 							System.out.println(strExample + "frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i_for+1) + " 第１パラメータ 第３項が不正です。");
 						}
 						try{
@@ -463,7 +463,7 @@ public class gradationtitlebar0601 extends Applet{
 						try{
 							col_frame_outframecolor[i_for] = new Color(Integer.parseInt(str_get_frame_outframecolor,16));
 						}catch(NumberFormatException nfe){
-							col_frame_outframecolor[i_for] = new Color(0x000000);
+							col_frame_outframecolor[i_for] = Color.black;
 							System.out.println(strExample + "frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i_for+1) + " 第２パラメータ 第１項が不正です。");
 						}
 						try{
@@ -1112,7 +1112,7 @@ public class gradationtitlebar0601 extends Applet{
 			Image image2_2 = createImage(getSize().width + resize_x,getSize().height + resize_y);
 			Graphics g2 = image2_2.getGraphics();
 			g2.drawImage(image2,0,0,getSize().width + resize_x,getSize().height + resize_y,0,0,getSize().width,getSize().height,Color.white,this);
-			g.setColor(new Color(255,255,255));
+			g.setColor(Color.white);
 			// image2 is the same object as image. The clear must come after the copy into image2_2
 			// at 1034, or the stretched copy would be blank.
 			g.fillRect(0,0,getSize().width,getSize().height);
