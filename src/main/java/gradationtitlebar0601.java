@@ -212,7 +212,7 @@ public class gradationtitlebar0601 extends Applet{
 					try{
 						int_font_resize_x = Integer.parseInt(str_size_w);
 						// This rejects a shrink larger than the applet width, which would make the
-						// scaled width at 1032 negative.
+						// scaled width in trimingImage negative.
 						if(int_font_resize_x < (-getSize().width)){
 							int_font_resize_x = 0;
 							System.out.println(strHeader + "font,triming(w/h),resize(+w/+h),color 第３パラメータ第１項が不正です。（アプレットの幅以下にリサイズできません）");
@@ -721,7 +721,7 @@ public class gradationtitlebar0601 extends Applet{
 			st_items = new StringTokenizer(str_gradationlist,",");
 			if(st_items.countTokens() == 2){
 				str_gradation_parts = (String)st_items.nextToken();
-				// The second comma item is the gradation type. It is checked at 827 against
+				// The second comma item is the gradation type. It is checked below against
 				// normal, naname and oval, and replaced by "normal" otherwise.
 				gradation_type = (String)st_items.nextToken();
 				if(str_gradation_parts != null){
@@ -935,7 +935,7 @@ public class gradationtitlebar0601 extends Applet{
 			Image image_wave = createImage(getSize().width,getSize().height);
 			
 			Image image_text = trimingImage(str_message,font,int_mojileft + int_pos_x,int_mojitop + int_pos_y,charSpace,int_font_resize_x,int_font_resize_y,int_font_triming_w,int_font_triming_h,normalboldx,normalboldy,str_boldtype,boldtype_w,boldtype_h,str_freepenlist);
-			// The text was already drawn at the pos offset (901), so with no offset the image is
+			// The text was already drawn at the pos offset, so with no offset the image is
 			// used directly. Otherwise it is copied at 0,0 onto a white-filled image of the same
 			// size.
 			if(int_pos_x == 0 && int_pos_y == 0){
@@ -953,7 +953,7 @@ public class gradationtitlebar0601 extends Applet{
 			boolean b1 = false;
 			// c2 becomes the key colour of the text layer. It starts at white and is darkened
 			// twice per round until it equals no frame colour and not the shadow colour. Otherwise
-			// the filter at 943, which is given c2, would also treat frame or shadow pixels as
+			// the ToumeiIroSetFilter, which is given c2, would also treat frame or shadow pixels as
 			// background. The first candidate is (124,124,124), because darker() scales each
 			// channel by 0.7: 255 becomes 178, then 124.
 			while(!b1){
@@ -978,7 +978,7 @@ public class gradationtitlebar0601 extends Applet{
 			Image image_layer = createImage(getSize().width,getSize().height);
 			Graphics g_layer = image_layer.getGraphics();
 			// image_layer is filled with c2 so that every pixel not covered by the embossed layer
-			// carries the key colour passed to the filter at 943.
+			// carries the key colour passed to the ToumeiIroSetFilter.
 			g_layer.setColor(c2);
 			g_layer.fillRect(0,0,getSize().width,getSize().height);
 			if(image_emboss != null){
@@ -988,10 +988,10 @@ public class gradationtitlebar0601 extends Applet{
 			// drawn over the embossed layer at 0,0.
 			ColorChangeToumeiIroSetFilter saikokuhenkan = new ColorChangeToumeiIroSetFilter(0,0,0,col_font.getRed(),col_font.getGreen(),col_font.getBlue(),255,255,255);
 			g_layer.drawImage(createImage(new FilteredImageSource(image_wave.getSource(),saikokuhenkan)),0,0,this);
-			// Angles reach ThreedRound in radians (converted at 611).
+			// Angles reach ThreedRound in radians (converted where 3droundkakudo is read).
 			Image image_round = new ThreedRound(this).threedRoundImage(image_layer,kyokakaku_x,kyokakaku_y);
 
-			// The filter is keyed on c2, the fill colour chosen at 913.
+			// The filter is keyed on c2, the fill colour chosen above.
 			ToumeiIroSetFilter touruhenkan = new ToumeiIroSetFilter(c2.getRed(),c2.getGreen(),c2.getBlue());
 			Image image_round_toumei = createImage(new FilteredImageSource(image_round.getSource(),touruhenkan));
 			Image image_gradation = new GradationImage(this).makeGradation(gradation_type,str_gradation_xyz_1_1,int_gradation_r_1,int_gradation_g_1,int_gradation_b_1,str_gradation_xyz_2_1,int_gradation_r_2,int_gradation_g_2,int_gradation_b_2,str_gradation_xyz_3_1,int_gradation_r_3,int_gradation_g_3,int_gradation_b_3);
@@ -1015,7 +1015,7 @@ public class gradationtitlebar0601 extends Applet{
 			// Bars in col_bg are painted over the gradation. They start at gradationsize and
 			// repeat every bgcolorsize+gradationsize pixels. For example, sizes 2 and 3 give bars
 			// at x 3-4, 8-9, 13-14, with the gradation showing at 0-2 and 5-7. A bgcolorsize of 0
-			// draws no bars. gradationsize is kept >= 1 at 868, so the step is always at least 1
+			// draws no bars. gradationsize is kept >= 1 where barsize is read, so the step is always at least 1
 			// and the loop ends.
 			if(str_bar_type.equalsIgnoreCase("tate")){
 				for(int i2=int_gradationsize;i2<getSize().width;i2+=(int_bgcolorsize+int_gradationsize)){
@@ -1111,7 +1111,7 @@ public class gradationtitlebar0601 extends Applet{
 			g2.drawImage(image2,0,0,getSize().width + resize_x,getSize().height + resize_y,0,0,getSize().width,getSize().height,Color.white,this);
 			g.setColor(Color.white);
 			// image2 is the same object as image. The clear must come after the copy into image2_2
-			// at 1034, or the stretched copy would be blank.
+			// above, or the stretched copy would be blank.
 			g.fillRect(0,0,getSize().width,getSize().height);
 			g.drawImage(image2_2,-resize_x / 2,-resize_y / 2,this);
 		}
