@@ -1106,14 +1106,14 @@ public class gradationtitlebar0601 extends Applet{
 		// and resize_x 40 give a 240-wide copy drawn at x=-20, cropping 20 pixels per side;
 		// resize_x -40 gives a 160-wide copy drawn at x=20.
 		if(resize_x != 0 || resize_y != 0){
-			Image image2_2 = createImage(getSize().width + resize_x,getSize().height + resize_y);
-			Graphics g2 = image2_2.getGraphics();
-			g2.drawImage(image2,0,0,getSize().width + resize_x,getSize().height + resize_y,0,0,getSize().width,getSize().height,Color.white,this);
+			Image image_resize = createImage(getSize().width + resize_x,getSize().height + resize_y);
+			Graphics g_resize = image_resize.getGraphics();
+			g_resize.drawImage(image2,0,0,getSize().width + resize_x,getSize().height + resize_y,0,0,getSize().width,getSize().height,Color.white,this);
 			g.setColor(Color.white);
-			// image2 is the same object as image. The clear must come after the copy into image2_2
+			// image2 is the same object as image. The clear must come after the copy into image_resize
 			// above, or the stretched copy would be blank.
 			g.fillRect(0,0,getSize().width,getSize().height);
-			g.drawImage(image2_2,-resize_x / 2,-resize_y / 2,this);
+			g.drawImage(image_resize,-resize_x / 2,-resize_y / 2,this);
 		}
 			// Triming runs only if some setting differs from its neutral value. Trimming w/h must
 			// be <= 0, bold and pen size <= 1 (the parsers add 1, so an input of 0 gives 1), and
@@ -1132,7 +1132,7 @@ public class gradationtitlebar0601 extends Applet{
 	 * are configured.
 	 */
 	private Image embossImage(Image image,Color tousoucolor,Color shadowcolor,int shadow_pos_x,int shadow_pos_y,Color col_frame_outframecolor[],int int_frame_outsize[],Color col_frame_leftup3dcolor[],Color col_frame_rightdown3dcolor[],int int_frame_size[]){
-		Image image2;
+		Image image_mapped;
 		boolean b1;
 
 		// c1 starts at white and is darkened one step at a time until it matches no frame colour
@@ -1185,16 +1185,16 @@ public class gradationtitlebar0601 extends Applet{
 					}
 
 		TwoColorChangeFilter tousouhenkan_2 = new TwoColorChangeFilter(255,255,255,c1.getRed(),c1.getGreen(),c1.getBlue(),0,0,0,c.getRed(),c.getGreen(),c.getBlue());
-		image2 = createImage(new FilteredImageSource(image.getSource(),tousouhenkan_2));
+		image_mapped = createImage(new FilteredImageSource(image.getSource(),tousouhenkan_2));
 
-		Image image4;
+		Image image_frame;
 		// With no frames and no positive shadow offset, makeFrame is skipped and null is returned,
 		// so the text layer keeps only the key colour it is filled with.
 		if(col_frame_outframecolor.length <= 0 && shadow_pos_x <= 0 && shadow_pos_y <= 0){
-			image4 = null;
+			image_frame = null;
 		}else{
-			image4 = new ThreeDFrame(this).makeFrame(
-				image2,
+			image_frame = new ThreeDFrame(this).makeFrame(
+				image_mapped,
 				tousoucolor,
 				c1,
 				c,
@@ -1208,7 +1208,7 @@ public class gradationtitlebar0601 extends Applet{
 				int_frame_size
 			);
 		}
-		return image4;
+		return image_frame;
 	}
 
 }
